@@ -1,0 +1,7 @@
+// Stands in for the server API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public record EntityDamageByEntityEvent(Entity getDamager, Entity getEntity) {
+}

@@ -1,0 +1,8 @@
+// Stands in for the server API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.inventory.ItemStack;
+
+public record EntityShootBowEvent(Entity getProjectile, ItemStack getConsumable) {
+}

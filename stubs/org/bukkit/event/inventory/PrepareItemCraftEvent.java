@@ -1,0 +1,7 @@
+// Stands in for the server API.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.CraftingInventory;
+
+public record PrepareItemCraftEvent(CraftingInventory getInventory) {
+}

@@ -1,0 +1,6 @@
+// Stands in for the server API.
+package org.bukkit.persistence;
+
+public record PersistentDataType<Z>(Class<Z> type) {
+    public static final PersistentDataType<String> STRING = new PersistentDataType<>(String.class);
+}
