@@ -1,4 +1,4 @@
-// Stands in for the server API.
+// Server API stand-in.
 package org.bukkit;
 
 import org.bukkit.inventory.ShapelessRecipe;
@@ -9,6 +9,6 @@ public final class Bukkit {
 
     public static Server getServer() { return server; }
     public static void setServer(Server server) { Bukkit.server = server; }
-    public static void addRecipe(ShapelessRecipe recipe) { server.addRecipe(recipe); }
-    public static ScoreboardManager getScoreboardManager() { return server.getScoreboardManager(); }
+    public static void addRecipe(ShapelessRecipe recipe) { server.recipes.putIfAbsent(recipe.key(), recipe); }
+    public static ScoreboardManager getScoreboardManager() { return server.scoreboardManager; }
 }

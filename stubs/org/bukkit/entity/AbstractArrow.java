@@ -1,4 +1,4 @@
-// Stands in for the server API.
+// Server API stand-in.
 package org.bukkit.entity;
 
 public class AbstractArrow extends Entity {

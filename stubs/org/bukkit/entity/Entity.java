@@ -1,4 +1,4 @@
-// Stands in for the server API.
+// Server API stand-in.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -7,12 +7,12 @@ import org.bukkit.persistence.PersistentDataContainer;
 public class Entity {
     private final String entryName = UUID.randomUUID().toString();
     private final PersistentDataContainer data = new PersistentDataContainer();
-    private boolean glowing, valid = true;
+    private boolean glowing;
 
     public String getScoreboardEntryName() { return entryName; }
     public void setGlowing(boolean glowing) { this.glowing = glowing; }
     public boolean isGlowing() { return glowing; }
-    public boolean isValid() { return valid; }
-    public void remove() { valid = false; }
+    // Nothing here removes an entity.
+    public boolean isValid() { return true; }
     public PersistentDataContainer getPersistentDataContainer() { return data; }
 }

@@ -1,9 +1,8 @@
-// Stands in for the server API.
+// Server API stand-in.
 package org.bukkit.event;
 
 import java.lang.annotation.*;
 
-// Kept at run time so that PluginManager finds the handlers.
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 }

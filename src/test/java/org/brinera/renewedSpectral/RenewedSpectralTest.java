@@ -6,8 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.format.NamedTextColor;
 import org.bukkit.*;
-import org.bukkit.entity.*;
-import org.bukkit.event.entity.*;
+import org.bukkit.entity.Entity;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataType;
 import org.bukkit.scoreboard.*;
@@ -16,27 +15,16 @@ import org.junit.jupiter.api.Test;
 class RenewedSpectralTest {
     private final Server server = new Server();
     private final RenewedSpectral plugin = new RenewedSpectral();
-    private final Scoreboard board = server.getScoreboardManager().getMainScoreboard();
+    private final Scoreboard board;
 
     RenewedSpectralTest() {
         Bukkit.setServer(server);
         plugin.onEnable();
+        board = Bukkit.getScoreboardManager().getMainScoreboard();
     }
 
     private ItemStack dye(Material dye) {
         return server.craft(new ItemStack(SPECTRAL_ARROW), new ItemStack(dye));
-    }
-
-    private Entity shoot(ItemStack consumable, Entity target) {
-        AbstractArrow arrow = new AbstractArrow();
-        server.getPluginManager().callEvent(new EntityShootBowEvent(arrow, consumable));
-        server.getPluginManager().callEvent(new EntityDamageByEntityEvent(arrow, target));
-        return target;
-    }
-
-    // The lore line is "Dye: " then the colour's name.
-    private Component loreName(ItemStack arrow) {
-        return arrow.getItemMeta().lore().get(0).children().get(1);
     }
 
     @Test
@@ -45,8 +33,8 @@ class RenewedSpectralTest {
         assertEquals(SPECTRAL_ARROW, green.getType());
         assertEquals("DARK_GREEN", green.getItemMeta().getPersistentDataContainer()
                 .get(new NamespacedKey(plugin, "spectral_color"), PersistentDataType.STRING));
-        assertEquals(Component.text("Dark Green", NamedTextColor.GREEN), loreName(green));
-        assertEquals(NamedTextColor.WHITE, loreName(dye(BLACK_DYE)).color());
+        assertEquals(Component.text("Dark Green", NamedTextColor.GREEN), green.getItemMeta().lore().get(0).children().get(1));
+        assertEquals(NamedTextColor.WHITE, dye(BLACK_DYE).getItemMeta().lore().get(0).children().get(1).color());
     }
 
     @Test
@@ -57,26 +45,25 @@ class RenewedSpectralTest {
 
     @Test
     void hitEntityGlowsOnItsColourTeamFor200Ticks() {
-        Entity target = shoot(dye(CYAN_DYE), new Entity());
+        Entity target = server.shoot(dye(CYAN_DYE), new Entity());
         Team team = board.getTeam("glow_DARK_AQUA");
-        assertTrue(target.isGlowing() && team.hasEntry(target.getScoreboardEntryName()));
         assertEquals(ChatColor.DARK_AQUA, team.getColor());
         server.tick(199);
-        assertTrue(target.isGlowing());
+        assertTrue(target.isGlowing() && team.hasEntry(target.getScoreboardEntryName()));
         server.tick(1);
         assertFalse(target.isGlowing() || team.hasEntry(target.getScoreboardEntryName()));
     }
 
     @Test
     void secondHitMovesTheEntityToTheNewTeam() {
-        String entry = shoot(dye(BLUE_DYE), shoot(dye(RED_DYE), new Entity())).getScoreboardEntryName();
+        String entry = server.shoot(dye(BLUE_DYE), server.shoot(dye(RED_DYE), new Entity())).getScoreboardEntryName();
         assertFalse(board.getTeam("glow_RED").hasEntry(entry));
         assertTrue(board.getTeam("glow_BLUE").hasEntry(entry));
     }
 
     @Test
     void undyedArrowGivesNoGlow() {
-        assertFalse(shoot(new ItemStack(SPECTRAL_ARROW), new Entity()).isGlowing());
+        assertFalse(server.shoot(new ItemStack(SPECTRAL_ARROW), new Entity()).isGlowing());
         assertTrue(board.getTeams().isEmpty());
     }
 }
