@@ -7,7 +7,6 @@ import org.bukkit.entity.*;
 import org.bukkit.event.entity.*;
 import org.bukkit.event.inventory.PrepareItemCraftEvent;
 import org.bukkit.inventory.*;
-import org.bukkit.persistence.PersistentDataType;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scoreboard.*;
@@ -52,9 +51,7 @@ public class Server {
             ItemStack dye = new ItemStack(Material.valueOf(name));
             ItemStack arrow = server.craft(new ItemStack(Material.SPECTRAL_ARROW), dye);
             Component lore = arrow.getItemMeta().lore().get(0).children().get(1);
-            System.out.println(name + ": " + ((TextComponent) lore).content() + " in " + lore.color() + ", stored "
-                    + arrow.getItemMeta().getPersistentDataContainer().get(new NamespacedKey(plugin, "spectral_color"), PersistentDataType.STRING)
-                    + ", dyed again " + server.craft(arrow, dye));
+            System.out.println(name + ": " + ((TextComponent) lore).content() + " in " + lore.color() + ", dyed again " + server.craft(arrow, dye));
             Entity target = server.shoot(arrow, new Entity());
             for (Team team : server.scoreboardManager.getMainScoreboard().getTeams()) {
                 if (team.hasEntry(target.getScoreboardEntryName())) System.out.print("  glows " + target.isGlowing() + " on " + team.getName() + " in " + team.getColor());

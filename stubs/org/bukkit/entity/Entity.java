@@ -7,12 +7,12 @@ import org.bukkit.persistence.PersistentDataContainer;
 public class Entity {
     private final String entryName = UUID.randomUUID().toString();
     private final PersistentDataContainer data = new PersistentDataContainer();
-    private boolean glowing;
+    private boolean glowing, removed;
 
     public String getScoreboardEntryName() { return entryName; }
     public void setGlowing(boolean glowing) { this.glowing = glowing; }
     public boolean isGlowing() { return glowing; }
-    // Nothing here removes an entity.
-    public boolean isValid() { return true; }
+    public void remove() { removed = true; }
+    public boolean isValid() { return !removed; }
     public PersistentDataContainer getPersistentDataContainer() { return data; }
 }

@@ -1,5 +1,6 @@
 package org.brinera.renewedSpectral;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,6 +32,8 @@ import org.bukkit.scoreboard.Team;
 
 public final class RenewedSpectral extends JavaPlugin implements Listener {
     private NamespacedKey colorKey;
+    // The latest hit on each entry; only its timer ends the glow.
+    private final Map<String, Object> glowHits = new HashMap<>();
 
     /**
      * Each dye maps to one glow colour; green dye gives DARK_GREEN and lime gives GREEN.
@@ -180,13 +183,16 @@ public final class RenewedSpectral extends JavaPlugin implements Listener {
         entity.setGlowing(true);
 
         Team finalTeam = team;
+        Object hit = new Object();
+        glowHits.put(entry, hit);
         new BukkitRunnable() {
             @Override
             public void run() {
+                if (!glowHits.remove(entry, hit)) return;
+                finalTeam.removeEntry(entry);
                 // Skips an entity that died or was removed during the delay.
                 if (!entity.isValid()) return;
                 entity.setGlowing(false);
-                finalTeam.removeEntry(entry);
             }
         }.runTaskLater(this, 200L); // 200 ticks = 10 seconds
     }

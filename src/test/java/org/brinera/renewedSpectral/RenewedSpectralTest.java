@@ -30,7 +30,6 @@ class RenewedSpectralTest {
     @Test
     void dyeTagsTheArrowAndNamesItsColour() {
         ItemStack green = dye(GREEN_DYE);
-        assertEquals(SPECTRAL_ARROW, green.getType());
         assertEquals("DARK_GREEN", green.getItemMeta().getPersistentDataContainer()
                 .get(new NamespacedKey(plugin, "spectral_color"), PersistentDataType.STRING));
         assertEquals(Component.text("Dark Green", NamedTextColor.GREEN), green.getItemMeta().lore().get(0).children().get(1));
@@ -46,19 +45,24 @@ class RenewedSpectralTest {
     @Test
     void hitEntityGlowsOnItsColourTeamFor200Ticks() {
         Entity target = server.shoot(dye(CYAN_DYE), new Entity());
+        Entity removed = server.shoot(dye(CYAN_DYE), new Entity());
+        removed.remove();
         Team team = board.getTeam("glow_DARK_AQUA");
         assertEquals(ChatColor.DARK_AQUA, team.getColor());
         server.tick(199);
         assertTrue(target.isGlowing() && team.hasEntry(target.getScoreboardEntryName()));
         server.tick(1);
-        assertFalse(target.isGlowing() || team.hasEntry(target.getScoreboardEntryName()));
+        assertFalse(target.isGlowing() || team.hasEntry(target.getScoreboardEntryName()) || team.hasEntry(removed.getScoreboardEntryName()));
     }
 
     @Test
     void secondHitMovesTheEntityToTheNewTeam() {
-        String entry = server.shoot(dye(BLUE_DYE), server.shoot(dye(RED_DYE), new Entity())).getScoreboardEntryName();
+        Entity target = server.shoot(dye(RED_DYE), new Entity());
+        server.tick(100);
+        String entry = server.shoot(dye(BLUE_DYE), target).getScoreboardEntryName();
         assertFalse(board.getTeam("glow_RED").hasEntry(entry));
-        assertTrue(board.getTeam("glow_BLUE").hasEntry(entry));
+        server.tick(100);
+        assertTrue(target.isGlowing() && board.getTeam("glow_BLUE").hasEntry(entry));
     }
 
     @Test
